@@ -379,21 +379,33 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
     }
 
     public static void game1_link() {
+        Game_1_clicked();
     }
 
     public static void game2_link() {
+        Game_2_clicked();
     }
 
     public static void game3_link() {
+        Game_3_clicked();
     }
 
     public static void game4_link() {
+        Game_4_clicked();
     }
 
     public static void game5_link() {
+        Game_5_clicked();
     }
 
     public static void MORE_GAME_BUTTON() {
+        _appActiviy.runOnUiThread(
+                new Runnable() {
+                    public void run() {
+                        _appActiviy.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MORE_GAME_BUTTON)));
+                    }
+                }
+        );
     }
 
 
@@ -711,6 +723,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dlg_moreapps);
+            setupADS();
             tvClose = (TextView) findViewById(R.id.dlg_moreapps_closeTv);
             tvMore = (TextView) findViewById(R.id.dlg_moreapps_gglTv);
             tvMore.setOnClickListener(this);
@@ -851,8 +864,8 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
                     Chartboost.showRewardedVideo(location);
                     loadVideoAd();
                 } else {
-                    loadVideoAd();
                     incentivizedInterstitial.show(_appActiviy);
+                    loadVideoAd();
                     incentivizedInterstitial = AppLovinIncentivizedInterstitial.create(_appActiviy);
                     incentivizedInterstitial.preload(new AppLovinAdLoadListener() {
                         @Override

@@ -1,0 +1,15 @@
+// Stand-in for AppLovin's banner sizes, in dp.
+package com.applovin.sdk;
+
+public class AppLovinAdSize {
+
+    public static final AppLovinAdSize BANNER = new AppLovinAdSize(320, 50);
+
+    public final int width;
+    public final int height;
+
+    private AppLovinAdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

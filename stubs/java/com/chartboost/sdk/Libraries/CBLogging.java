@@ -1,0 +1,9 @@
+// Stand-in for Chartboost's logging levels.
+package com.chartboost.sdk.Libraries;
+
+public class CBLogging {
+
+    public enum Level {
+        ALL
+    }
+}
