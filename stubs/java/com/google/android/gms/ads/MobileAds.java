@@ -9,7 +9,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
 
-    static final String TAG = "AdMobStub";
+    public static final String TAG = "AdMobStub";
 
     /** Set only by a test's own call: every AdMob request then answers "no fill". */
     public static boolean noFill = false;

@@ -21,13 +21,13 @@ public class RewardedVideoAd {
 
     public void loadAd(String adUnitId, AdRequest request) {
         loaded = !MobileAds.noFill;
-        Log.d("AdMobStub", "rewarded video " + adUnitId + (loaded ? " loaded" : " no fill"));
+        Log.d(MobileAds.TAG, "rewarded video " + adUnitId + (loaded ? " loaded" : " no fill"));
     }
 
     public void show() {
         if (loaded) {
             loaded = false;
-            Log.d("AdMobStub", "show rewarded video");
+            Log.d(MobileAds.TAG, "show rewarded video");
         }
     }
 }
