@@ -52,9 +52,8 @@ public abstract class AppTestBase {
             sharedVideo.show();
             ShadowLog.clear();
         }
-        Field bannerIdNo = AppActivity.class.getDeclaredField("bannerIdNo");
-        bannerIdNo.setAccessible(true);
-        bannerIdNo.setInt(null, 0);
+        setAppStatic("bannerIdNo", 0);
+        setAppStatic("moreAppsAdapter", null);
 
         server = new MoreAppsServer();
         JsonConstant.BASE_URL = server.baseUrl();
@@ -64,6 +63,13 @@ public abstract class AppTestBase {
     @After
     public void tearDownAppTestBase() {
         server.stop();
+    }
+
+    /** Sets one of AppActivity's private statics, as a new process would have it. */
+    protected static void setAppStatic(String name, Object value) throws ReflectiveOperationException {
+        Field field = AppActivity.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     protected AppActivity launch() {

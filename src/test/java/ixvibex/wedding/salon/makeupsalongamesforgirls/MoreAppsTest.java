@@ -52,6 +52,7 @@ public class MoreAppsTest extends AppTestBase {
         assertEquals("Fashion Princess Makeover", cached.apps.get(0).name);
         assertEquals(3, cached.apps.size());
 
+        setAppStatic("moreAppsAdapter", null);
         launch();
         AppActivity.moreGames();
         idle();
