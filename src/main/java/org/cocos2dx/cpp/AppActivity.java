@@ -1068,8 +1068,9 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
                         appLovinAdView.setVisibility(View.GONE);
 
                         // Adds the view to the layout only after it loads, so a banner that fails
-                        // never takes up layout space.
-                        relativeLayout.addView(adView[bannerIdNo], adViewParams);
+                        // never takes up layout space. A refresh loads it again while it is there.
+                        if (adView[bannerIdNo].getParent() == null)
+                            relativeLayout.addView(adView[bannerIdNo], adViewParams);
                         Log.d(TAG, "Banner View No.  **********  " + bannerIdNo);
                     }
 
@@ -1108,8 +1109,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
 
     /**
      * Checks the current AdMob banner first, then Chartboost, then AppLovin. It returns 0 when
-     * none of them is shown. Any exception here puts a fresh, unmeasured AdView into slot 0 and
-     * returns that view's height.
+     * none of them is shown, or when measuring throws.
      */
     public static int getBannerHeight() {
         int bannerAdHeight = 0;
@@ -1122,8 +1122,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
                 bannerAdHeight = appLovinAdView.getHeight();
             }
         } catch (Exception e) {
-            adView[0] = new AdView(_appActiviy);
-            bannerAdHeight = adView[0].getHeight();
+            bannerAdHeight = 0;
         }
         return bannerAdHeight;
     }

@@ -2,10 +2,13 @@ package ixvibex.wedding.salon.makeupsalongamesforgirls;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.chartboost.sdk.Chartboost;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import org.cocos2dx.cpp.AppActivity;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +27,16 @@ public class AdsTest extends AppTestBase {
         assertEquals(0, AppActivity.getBannerHeight());
         AppActivity.showBannerAd();
         idle();
+        assertTrue(AppActivity.getBannerHeight() > 0);
+    }
+
+    @Test
+    public void bannerThatRefreshesStaysInTheLayout() {
+        launch();
+        AdView[] adView = ReflectionHelpers.getStaticField(AppActivity.class, "adView");
+        adView[0].loadAd(new AdRequest.Builder().build());
+        idle();
+        assertEquals(2, logCount("AppActivity", "Banner View No.  **********  0"));
         assertTrue(AppActivity.getBannerHeight() > 0);
     }
 
