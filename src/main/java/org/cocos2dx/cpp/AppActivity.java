@@ -991,8 +991,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the display density (pixels per dp), not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = mFrameLayout.getWidth();
 
         // Before layout the frame reports 0 width, so the full display width is used instead.
@@ -1002,7 +1001,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
 
         // Converts pixels to dp for the adaptive size. For example, 1080 px at density 2.75 gives
         // 392 dp; the int cast drops the fraction.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
