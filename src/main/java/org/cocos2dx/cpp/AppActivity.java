@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -276,7 +277,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
             editor.commit();
         }
         // Refresh the more-apps list once a day, otherwise use the cached one
-        if (((System.currentTimeMillis()) - (mPrefs.getCheckForNewMoreApps())) >= 24L * 3600000L) {
+        if (((System.currentTimeMillis()) - (mPrefs.getCheckForNewMoreApps())) >= DateUtils.DAY_IN_MILLIS) {
             mPrefs.setCheckForNewMoreApps(System.currentTimeMillis());
             getMoreAppsData();
         } else {
@@ -1025,7 +1026,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
                         RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT);
                         adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        adViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                        adViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                         initBanners(adViewParams);
 
                     }
@@ -1133,7 +1134,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
                 RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
                 adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                adViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                adViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 appLovinAdView.loadNextAd();
                 appLovinAdView.setAdLoadListener(new AppLovinAdLoadListener() {
                     @Override
@@ -1175,7 +1176,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
                         RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT);
                         adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        adViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                        adViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                         // Caching and auto-refresh are set before the view is made visible and
                         // attached.
                         chartboostBanner.cache();
