@@ -108,7 +108,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
     private static String MORE_GAME5 = "";
 
     // Built on use so that the game name and link set in onCreate are included
-    private static String getFbShareLink() {
+    private static String getShareMessage() {
         return "Hey, Buddy I'm Play " + ON_EXIT_GAMENAME + "Game Its Awesome You Can Download It From \n" + GAMELINK;
     }
 
@@ -492,7 +492,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
             Intent tweet = new Intent(Intent.ACTION_SEND);
             tweet.setClassName("com.twitter.android", "com.twitter.android.composer.ComposerActivity");
             tweet.setType("text/plain");
-            tweet.putExtra(Intent.EXTRA_TEXT, getFbShareLink());
+            tweet.putExtra(Intent.EXTRA_TEXT, getShareMessage());
             _appActiviy.startActivity(tweet);
         } catch (Exception e) {
         }
@@ -504,7 +504,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, ON_EXIT_GAMENAME);
-            intent.putExtra(Intent.EXTRA_TEXT, getFbShareLink());
+            intent.putExtra(Intent.EXTRA_TEXT, getShareMessage());
             // Targets the first resolved activity from either Facebook package. If none is found,
             // nothing starts and nothing is reported.
             for (ResolveInfo app : _appActiviy.getPackageManager().queryIntentActivities(intent, 0)) {
@@ -597,14 +597,14 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
                     // The orientation is captured once in onCreate, so the dialog picks its layout
                     // from the launch orientation, not the current one.
                     if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                        MoreAppsDialog exitDialog = new MoreAppsDialog(_appActiviy);
-                        exitDialog.setCancelable(true);
-                        exitDialog.show();
+                        MoreAppsDialog moreAppsDialog = new MoreAppsDialog(_appActiviy);
+                        moreAppsDialog.setCancelable(true);
+                        moreAppsDialog.show();
 
                     } else {
-                        MoreAppsLandscapeDialog exitDialog = new MoreAppsLandscapeDialog(_appActiviy);
-                        exitDialog.setCancelable(true);
-                        exitDialog.show();
+                        MoreAppsLandscapeDialog moreAppsDialog = new MoreAppsLandscapeDialog(_appActiviy);
+                        moreAppsDialog.setCancelable(true);
+                        moreAppsDialog.show();
                     }
                 }
             }
@@ -614,7 +614,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
     public static class MoreAppsLandscapeDialog extends Dialog implements
             View.OnClickListener {
 
-        public AppActivity mExitActivity = null;
+        public AppActivity mActivity = null;
         public GridView moreGamesGrid;
         private TextView tvMore;
         private ImageView ivClose;
@@ -623,7 +623,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
         public MoreAppsLandscapeDialog(
                 AppActivity activity) {
             super(activity, R.style.full_screen_dialog_99);
-            mExitActivity = activity;
+            mActivity = activity;
         }
 
 
@@ -672,7 +672,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
     public static class MoreAppsDialog extends Dialog implements
             View.OnClickListener {
 
-        public AppActivity mExitActivity = null;
+        public AppActivity mActivity = null;
         public GridView moreGamesGrid;
         private TextView tvClose;
         private ImageView ivClose;
@@ -684,7 +684,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
         public MoreAppsDialog(
                 AppActivity activity) {
             super(activity, R.style.full_screen_dialog_99);
-            mExitActivity = activity;
+            mActivity = activity;
         }
 
         private void setupADS() {
@@ -779,10 +779,10 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
                 if (Utility.hasConnection(_appActiviy)) {
                     loadVideoAd();
                     if (!(_appActiviy.isFinishing())) {
-                        RewardedVideoDialog exitDialog = new RewardedVideoDialog(_appActiviy);
-                        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        exitDialog.setCancelable(false);
-                        exitDialog.show();
+                        RewardedVideoDialog rewardedVideoDialog = new RewardedVideoDialog(_appActiviy);
+                        rewardedVideoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        rewardedVideoDialog.setCancelable(false);
+                        rewardedVideoDialog.show();
                     }
                 } else {
                     if (!(_appActiviy.isFinishing())) {
@@ -1075,7 +1075,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
                     }
 
                     @Override
-                    public void onAdFailedToLoad(LoadAdError i) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         // After the last AdMob banner id fails, fall back to Chartboost
                         if (bannerIdNo == mAdmobBannerIdsArray.length -1) {
                             chartboostBanner();
@@ -1303,10 +1303,10 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
             public void run() {
                 if (!(_appActiviy.isFinishing())) {
                     hideBannerAd();
-                    NativeAdRateUsDialog exitDialog = new NativeAdRateUsDialog(_appActiviy);
-                    exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    exitDialog.setCancelable(true);
-                    exitDialog.show();
+                    NativeAdRateUsDialog rateUsDialog = new NativeAdRateUsDialog(_appActiviy);
+                    rateUsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    rateUsDialog.setCancelable(true);
+                    rateUsDialog.show();
                 }
 
             }
@@ -1320,10 +1320,10 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
             public void run() {
                 if (!(_appActiviy.isFinishing())) {
                     hideBannerAd();
-                    NativeAdKeyBackDialog exitDialog = new NativeAdKeyBackDialog(_appActiviy);
-                    exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    exitDialog.setCancelable(true);
-                    exitDialog.show();
+                    NativeAdKeyBackDialog keyBackDialog = new NativeAdKeyBackDialog(_appActiviy);
+                    keyBackDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    keyBackDialog.setCancelable(true);
+                    keyBackDialog.show();
                 }
             }
         });
