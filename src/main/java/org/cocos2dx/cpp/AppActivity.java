@@ -281,7 +281,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
             mPrefs.setCheckForNewMoreApps(System.currentTimeMillis());
             getMoreAppsData();
         } else {
-            mMoreAppsModel = (MoreAppsModel) mPrefs.getAppsObject();
+            mMoreAppsModel = mPrefs.getAppsObject();
             setMoreAppsData();
         }
         load();
@@ -307,8 +307,7 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
 
     private String getCountry() {
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        String locale = tm.getNetworkCountryIso();
-        return locale;
+        return tm.getNetworkCountryIso();
     }
 
     private void storeInitialization() {
@@ -632,11 +631,11 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dlg_moreapps);
 
-            ivClose = (ImageView) findViewById(R.id.dlg_moreapps_closeIv);
+            ivClose = findViewById(R.id.dlg_moreapps_closeIv);
             ivClose.setOnClickListener(this);
-            tvMore = (TextView) findViewById(R.id.dlg_moreapps_gglTv);
+            tvMore = findViewById(R.id.dlg_moreapps_gglTv);
             tvMore.setOnClickListener(this);
-            moreGamesGrid = (GridView) findViewById(R.id.dlg_moreapps_grid);
+            moreGamesGrid = findViewById(R.id.dlg_moreapps_grid);
             moreGamesGrid.setAdapter(moreAppsAdapter);
 
         }
@@ -694,13 +693,13 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
             // AGE_RATING_TAG.
             extras.putBoolean("tag_for_under_age_of_consent", true);
             extras.putString("max_ad_content_rating", AGE_RATING_TAG);
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
             adView.loadAd(adRequest);
 
-            appLovinAdView = (AppLovinAdView) findViewById(R.id.ad_view);
+            appLovinAdView = findViewById(R.id.ad_view);
             // When AdMob fails, the dialog switches to the AppLovin view, so only one of the two
             // banners is visible.
             adView.setAdListener(new AdListener() {
@@ -725,14 +724,14 @@ public class AppActivity extends Cocos2dxActivity implements RewardedVideoAdList
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dlg_moreapps);
             setupADS();
-            tvClose = (TextView) findViewById(R.id.dlg_moreapps_closeTv);
-            tvMore = (TextView) findViewById(R.id.dlg_moreapps_gglTv);
+            tvClose = findViewById(R.id.dlg_moreapps_closeTv);
+            tvMore = findViewById(R.id.dlg_moreapps_gglTv);
             tvMore.setOnClickListener(this);
             tvClose.setOnClickListener(this);
 
-            ivClose = (ImageView) findViewById(R.id.dlg_moreapps_closeIv);
+            ivClose = findViewById(R.id.dlg_moreapps_closeIv);
             ivClose.setOnClickListener(this);
-            moreGamesGrid = (GridView) findViewById(R.id.dlg_moreapps_grid);
+            moreGamesGrid = findViewById(R.id.dlg_moreapps_grid);
             moreGamesGrid.setAdapter(moreAppsAdapter);
 
 
